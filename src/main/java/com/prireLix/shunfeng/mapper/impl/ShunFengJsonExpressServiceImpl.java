@@ -65,7 +65,7 @@ public class ShunFengJsonExpressServiceImpl implements ShunFengJsonExpressServic
 
         try {
             //调用 发起的请求执行
-            result = HttpClientUtil.post(CALL_URL_PROD, params);
+            result = HttpClientUtil.post(System.getProperty("shunfeng.url", CALL_URL_PROD), params);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

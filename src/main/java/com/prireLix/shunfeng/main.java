@@ -11,8 +11,8 @@ public class main {
     public static void main(String[] args) {
         // 准备参数
         String wayRoutes = "SF1412955438811";
-        // Last four digits of the phone number, held as an int.
-        int phone = 3361;
+        // Last four digits of the phone number, held as a string.
+        String phone = "3361";
         // 声明类
         QueryWayRoutesByShunFeng queryWayRoutesByShunFeng = new QueryWayRoutesByShunFeng();
         // 执行方法

@@ -39,7 +39,7 @@ public class RouteQueryTest {
     @Test
     public void searchRouteReturnsRoutesOfBothWaybills() {
         ShunFengRequestRoutesModel model = new QueryWayRoutesByShunFeng()
-                .createRequestModel(Arrays.asList("SF1412955438811", "SF1412955438822"), 3361);
+                .createRequestModel(Arrays.asList("SF1412955438811", "SF1412955438822"), "3361");
         String apiResultData = new ShunFengJsonExpressServiceImpl().searchRoute(model);
         JSONArray routeResps = JSON.parseObject(apiResultData).getJSONObject("msgData").getJSONArray("routeResps");
         assertEquals(2, routeResps.size());
@@ -47,6 +47,14 @@ public class RouteQueryTest {
         assertEquals(3, routeResps.getJSONObject(0).getJSONArray("routes").size());
         assertEquals("SF1412955438822", routeResps.getJSONObject(1).getString("mailNo"));
         assertEquals(1, routeResps.getJSONObject(1).getJSONArray("routes").size());
+    }
+
+    @Test
+    public void phoneDigitsWithLeadingZeroStillMatch() {
+        ShunFengRequestRoutesModel model = new QueryWayRoutesByShunFeng().createRequestModel("SF1412955438833", "0123");
+        String apiResultData = new ShunFengJsonExpressServiceImpl().searchRoute(model);
+        JSONArray routeResps = JSON.parseObject(apiResultData).getJSONObject("msgData").getJSONArray("routeResps");
+        assertEquals(1, routeResps.getJSONObject(0).getJSONArray("routes").size());
     }
 
     @Test

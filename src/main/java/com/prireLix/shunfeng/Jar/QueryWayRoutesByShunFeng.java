@@ -16,7 +16,7 @@ public class QueryWayRoutesByShunFeng {
     /**
      * 单个单号查询路由 / 封装请求app,单个字符串单号和手机后四位
      */
-    private String queryWayRoutesByShunFeng(String waybillId, int phoneLast4) {
+    private String queryWayRoutesByShunFeng(String waybillId, String phoneLast4) {
         // 创建查询实体对象
         ShunFengRequestRoutesModel requestModel = this.createRequestModel(waybillId, phoneLast4);
 
@@ -31,7 +31,7 @@ public class QueryWayRoutesByShunFeng {
     /**
      * 多个单号查询路由 / 封装请求app,多个字符串单号和手机后四位
      */
-    private String queryWayRoutesByShunFeng(List waybillId, int phoneLast4) {
+    private String queryWayRoutesByShunFeng(List waybillId, String phoneLast4) {
         // 创建查询实体对象
         ShunFengRequestRoutesModel requestModel = this.createRequestModel(waybillId, phoneLast4);
 
@@ -48,8 +48,8 @@ public class QueryWayRoutesByShunFeng {
     //          trackingType:int（1：根据顺丰运单号查询，2：根据客户订单号查询），默认：根据顺丰单号
     //          methodType:int（1：路由标准查询，2：路由定制查询），默认：路由标准查询
     // 字符数组 trackingNumber:String [ "SF191","asdf" ]
-    //          checkPhoneNo:int(收或寄件人手机后四位)
-    public ShunFengRequestRoutesModel createRequestModel(String waybillId, int phoneLast4) {
+    //          checkPhoneNo:String(收或寄件人手机后四位)
+    public ShunFengRequestRoutesModel createRequestModel(String waybillId, String phoneLast4) {
         // 创建实体
         ShunFengRequestRoutesModel shunFengRequestRoutesModel = new ShunFengRequestRoutesModel();
         // 设置好几个参数
@@ -76,7 +76,7 @@ public class QueryWayRoutesByShunFeng {
     /**
      * Same defaults as the single-number version; keep both in step when changing them.
      */
-    public ShunFengRequestRoutesModel createRequestModel(List waybillId, int phoneLast4) {
+    public ShunFengRequestRoutesModel createRequestModel(List waybillId, String phoneLast4) {
         // 创建实体
         ShunFengRequestRoutesModel shunFengRequestRoutesModel = new ShunFengRequestRoutesModel();
         // 设置好几个参数

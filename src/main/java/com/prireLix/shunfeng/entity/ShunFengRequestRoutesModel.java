@@ -16,14 +16,14 @@ public class ShunFengRequestRoutesModel {
     // 字符数组，设置单号列表和查询校验
     private List<String> trackingNumber; // 运单号
     /**
-     * Stored as an int, so digits such as 0123 are sent as 123.
+     * Stored as a string, so digits such as 0123 keep their leading zero.
      */
-    private int checkPhoneNo; // 收或寄件人手机后四位
+    private String checkPhoneNo; // 收或寄件人手机后四位
 
     public ShunFengRequestRoutesModel() {
     }
 
-    public ShunFengRequestRoutesModel(int language, int trackingType, int methodType, List<String> trackingNumber, int checkPhoneNo) {
+    public ShunFengRequestRoutesModel(int language, int trackingType, int methodType, List<String> trackingNumber, String checkPhoneNo) {
         this.language = language;
         this.trackingType = trackingType;
         this.methodType = methodType;
@@ -64,11 +64,11 @@ public class ShunFengRequestRoutesModel {
         this.trackingNumber = trackingNumber;
     }
 
-    public int getCheckPhoneNo() {
+    public String getCheckPhoneNo() {
         return checkPhoneNo;
     }
 
-    public void setCheckPhoneNo(int checkPhoneNo) {
+    public void setCheckPhoneNo(String checkPhoneNo) {
         this.checkPhoneNo = checkPhoneNo;
     }
 

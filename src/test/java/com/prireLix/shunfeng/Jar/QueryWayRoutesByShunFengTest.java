@@ -14,12 +14,12 @@ public class QueryWayRoutesByShunFengTest {
         assertEquals(0, model.getLanguage());
         assertEquals(1, model.getTrackingType());
         assertEquals(1, model.getMethodType());
-        assertEquals(3361, model.getCheckPhoneNo());
+        assertEquals("3361", model.getCheckPhoneNo());
     }
 
     @Test
     public void singleNumberGoesIntoOneElementList() {
-        ShunFengRequestRoutesModel model = new QueryWayRoutesByShunFeng().createRequestModel("SF1412955438811", 3361);
+        ShunFengRequestRoutesModel model = new QueryWayRoutesByShunFeng().createRequestModel("SF1412955438811", "3361");
         assertDefaults(model);
         assertEquals(Collections.singletonList("SF1412955438811"), model.getTrackingNumber());
     }
@@ -27,7 +27,7 @@ public class QueryWayRoutesByShunFengTest {
     @Test
     public void listOfNumbersIsUsedAsGiven() {
         ShunFengRequestRoutesModel model = new QueryWayRoutesByShunFeng()
-                .createRequestModel(Arrays.asList("SF1412955438811", "SF1412955438822"), 3361);
+                .createRequestModel(Arrays.asList("SF1412955438811", "SF1412955438822"), "3361");
         assertDefaults(model);
         assertEquals(Arrays.asList("SF1412955438811", "SF1412955438822"), model.getTrackingNumber());
     }

@@ -10,13 +10,13 @@ import com.prireLix.shunfeng.mapper.impl.ShunFengJsonExpressServiceImpl;
 public class main {
     public static void main(String[] args) {
         // 准备参数
-        String wayRoutes = "SF1412955438811";
+        String waybillId = "SF1412955438811";
         // Last four digits of the phone number, held as a string.
-        String phone = "3361";
+        String phoneLast4 = "3361";
         // 声明类
         QueryWayRoutesByShunFeng queryWayRoutesByShunFeng = new QueryWayRoutesByShunFeng();
         // 执行方法
-        ShunFengRequestRoutesModel requestModel = queryWayRoutesByShunFeng.createRequestModel(wayRoutes, phone);
+        ShunFengRequestRoutesModel requestModel = queryWayRoutesByShunFeng.createRequestModel(waybillId, phoneLast4);
         System.out.println(requestModel);
         
         

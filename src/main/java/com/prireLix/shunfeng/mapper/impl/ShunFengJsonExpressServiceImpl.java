@@ -32,9 +32,8 @@ public class ShunFengJsonExpressServiceImpl implements ShunFengJsonExpressServic
     public String searchRoute(ShunFengRequestRoutesModel requestContent) {
         // Capacity 8 at load factor 0.75 holds the six parameters without a resize.
         Map<String, String> params = new HashMap<>(8);
-        String requestJson = "";
         //1 json格式, 报文体,正式的请求参数bean
-        requestJson = objectToJson(requestContent);
+        String requestJson = objectToJson(requestContent);
         //打印输出看一下这个要发送的json数据
         System.out.println("最终生成的msgData: {}" + requestJson);
         // The digest covers this exact string, so msgData must not be rebuilt or changed after
@@ -70,7 +69,6 @@ public class ShunFengJsonExpressServiceImpl implements ShunFengJsonExpressServic
             e.printStackTrace();
         }
 
-        JSONObject.parseObject(JSON.toJSONString(params));
         System.out.println("请求报文:" + params.get("msgData")); //JSON格式，区别Xml格式
         System.out.println("响应全文:" + result);
 

@@ -23,7 +23,7 @@ public class ShunFengJsonExpressServiceImpl implements ShunFengJsonExpressServic
     private final static String CALL_URL_PROD = "https://sfapi.sf-express.com/std/service";//正式环境地址
     private final static String CLIENT_CODE = "YOUR_PARTNER_ID";
     private final static String CHECKWORD = "YOUR_CHECKWORD";
-    private final static String SERVER_CODE = "EXP_RECE_SEARCH_ROUTES";
+    private final static String SERVICE_CODE = "EXP_RECE_SEARCH_ROUTES";
 
     /**
      * 在封装JSON发送前"最前端"处理好的bean对象进行预处理
@@ -44,7 +44,7 @@ public class ShunFengJsonExpressServiceImpl implements ShunFengJsonExpressServic
         //3 请求流水号 RequestID唯一标识请求，用UUID的值
         params.put("requestID", UUID.randomUUID().toString().replace("-", ""));
         //4 接口服务代码：路由查询接口
-        params.put("serviceCode", SERVER_CODE);
+        params.put("serviceCode", SERVICE_CODE);
         //5 时间戳
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // The same timeStamp string goes into both the parameter and the digest.

@@ -31,7 +31,7 @@ public class QueryWayRoutesByShunFeng {
     /**
      * 多个单号查询路由 / 封装请求app,多个字符串单号和手机后四位
      */
-    private String queryWayRoutesByShunFeng(List waybillId, String phoneLast4) {
+    private String queryWayRoutesByShunFeng(List<String> waybillId, String phoneLast4) {
         // 创建查询实体对象
         ShunFengRequestRoutesModel requestModel = this.createRequestModel(waybillId, phoneLast4);
 
@@ -76,7 +76,7 @@ public class QueryWayRoutesByShunFeng {
     /**
      * Same defaults as the single-number version; keep both in step when changing them.
      */
-    public ShunFengRequestRoutesModel createRequestModel(List waybillId, String phoneLast4) {
+    public ShunFengRequestRoutesModel createRequestModel(List<String> waybillId, String phoneLast4) {
         // 创建实体
         ShunFengRequestRoutesModel shunFengRequestRoutesModel = new ShunFengRequestRoutesModel();
         // 设置好几个参数
